@@ -21,10 +21,6 @@ public class AccessoTest {
         return Robolectric.buildActivity(AccessoActivity.class).setup().get();
     }
 
-    private void registra() {
-        TRegistrazione.insertDati(db(), "segreta", "marco", "01/01/1980", "blu", true);
-    }
-
     @Test
     public void registrazioneDaTabellaVuota() {
         AccessoActivity accesso = accesso();

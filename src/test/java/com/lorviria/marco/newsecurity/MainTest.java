@@ -17,7 +17,7 @@ public class MainTest {
 
     @Test
     public void ilMenuApreLeSchermate() {
-        TRegistrazione.insertDati(db(), "segreta", "marco", "01/01/1980", "blu", true);
+        registra();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         premi(main, R.id.btn_ins);
         assertEquals(InsertActivity.class.getName(), classe(avviata(main)));
@@ -29,7 +29,7 @@ public class MainTest {
 
     @Test
     public void cambioPassword() {
-        TRegistrazione.insertDati(db(), "segreta", "marco", "01/01/1980", "blu", true);
+        registra();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         premi(main, R.id.btn_chgpsw);
         Intent intent = avviata(main);

@@ -39,4 +39,9 @@ class Schermo {
     static SQLiteDatabase db() {
         return new DBHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
     }
+
+    /** Registra l'utente marco con password segreta, nato il 01/01/1980, colore preferito blu **/
+    static void registra() {
+        TRegistrazione.insertDati(db(), "segreta", "marco", "01/01/1980", "blu", true);
+    }
 }
