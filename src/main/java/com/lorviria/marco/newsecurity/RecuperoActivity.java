@@ -28,11 +28,12 @@ public class RecuperoActivity extends Activity {
             @Override
             public void onClick(View v) {
                 Cursor c = TRegistrazione.getAllDati(db);
-                c.moveToNext();
-                String datanascita = c.getString(3);
-                String password1 =c.getString(1);
-                String user1 = c.getString(2);
-                String colpref = c.getString(4);
+                boolean registrato = c.moveToNext();
+                String datanascita = registrato ? c.getString(3) : null;
+                String password1 = registrato ? c.getString(1) : null;
+                String user1 = registrato ? c.getString(2) : null;
+                String colpref = registrato ? c.getString(4) : null;
+                c.close();
                 String datanascitar=datanascitarec.getText().toString();
                 String colorepref=colprefrec.getText().toString();
 

@@ -43,7 +43,7 @@ public class RegistrazioneActivity extends Activity {
                                     case "true":
                                         String colorepreferito = String.valueOf(colpref.getText());
                                         String datadinascita = String.valueOf(datanascita.getText());
-                                        long id = TRegistrazione.getiddato(db, datadinascita, colorepreferito);
+                                        long id = c.getLong(0);
                                         TRegistrazione.updateDato(db, id, datadinascita, colorepreferito);
                                         finish();
                                         c.close();
@@ -65,7 +65,7 @@ public class RegistrazioneActivity extends Activity {
                 }
                 try {
 
-                        if (c.isAfterLast()) {
+                        if (c.getCount() == 0) {
                             registrazione = true;
                             TRegistrazione.insertDati(db, String.valueOf(psw.getText()), String.valueOf(user.getText()), String.valueOf(datanascita.getText()), String.valueOf(colpref.getText()), registrazione);
                             finish();

@@ -22,24 +22,37 @@ public class AccessoTest {
     }
 
     @Test
-    public void registrazioneDaTabellaVuota() {
+    public void registrazioneEAggiornamento() {
         AccessoActivity accesso = accesso();
         premi(accesso, R.id.chkboxreg);
         premi(accesso, R.id.btnaccesso);
         assertEquals(RegistrazioneActivity.class.getName(), classe(avviata(accesso)));
 
-        RegistrazioneActivity registrazione = Robolectric.buildActivity(RegistrazioneActivity.class).setup().get();
-        scrivi(registrazione, R.id.editTextUser, "marco");
-        scrivi(registrazione, R.id.EditTextPassword, "segreta");
-        scrivi(registrazione, R.id.editTextdtanascita, "01/01/1980");
-        scrivi(registrazione, R.id.editTextcolorepref, "blu");
-        premi(registrazione, R.id.btnsavereg);
+        RegistrazioneActivity registrazione = salva("marco", "segreta", "01/01/1980", "blu");
+        assertEquals("segreta marco 01/01/1980 blu", registrata());
+        assertTrue(registrazione.isFinishing());
 
+        // Con una registrazione gia' presente si aggiornano data di nascita e colore, senza nuove righe
+        salva("altro", "altra", "02/02/1990", "verde");
+        assertEquals("segreta marco 02/02/1990 verde", registrata());
+        assertEquals(1, TRegistrazione.getAllDati(db()).getCount());
+    }
+
+    private RegistrazioneActivity salva(String user, String password, String datanascita, String colpref) {
+        RegistrazioneActivity registrazione = Robolectric.buildActivity(RegistrazioneActivity.class).setup().get();
+        scrivi(registrazione, R.id.editTextUser, user);
+        scrivi(registrazione, R.id.EditTextPassword, password);
+        scrivi(registrazione, R.id.editTextdtanascita, datanascita);
+        scrivi(registrazione, R.id.editTextcolorepref, colpref);
+        premi(registrazione, R.id.btnsavereg);
+        return registrazione;
+    }
+
+    /** Password, utente, data di nascita e colore della prima registrazione **/
+    private String registrata() {
         Cursor c = TRegistrazione.getAllDati(db());
         assertTrue(c.moveToNext());
-        assertEquals("segreta marco 01/01/1980 blu",
-                c.getString(1) + " " + c.getString(2) + " " + c.getString(3) + " " + c.getString(4));
-        assertTrue(registrazione.isFinishing());
+        return c.getString(1) + " " + c.getString(2) + " " + c.getString(3) + " " + c.getString(4);
     }
 
     @Test
@@ -66,6 +79,10 @@ public class AccessoTest {
 
     @Test
     public void recuperoDellaPassword() {
+        RecuperoActivity senzaRegistrazione = Robolectric.buildActivity(RecuperoActivity.class).setup().get();
+        premi(senzaRegistrazione, R.id.btnsaverec);
+        assertEquals("control data wrong", ShadowToast.getTextOfLatestToast());
+
         registra();
         AccessoActivity accesso = accesso();
         premi(accesso, R.id.chkBxpswdim);
