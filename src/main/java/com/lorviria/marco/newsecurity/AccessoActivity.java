@@ -86,6 +86,7 @@ public class AccessoActivity extends Activity {
                         }
                     }catch (Exception e) {
                     }
+                    c.close();
 
 
             }

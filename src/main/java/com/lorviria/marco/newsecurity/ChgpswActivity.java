@@ -43,6 +43,7 @@ public class ChgpswActivity extends Activity {
                         toast.setGravity( Gravity.CENTER ,10,10);
                         toast.show();
                     }
+                    c.close();
                 }
 
                 finish();

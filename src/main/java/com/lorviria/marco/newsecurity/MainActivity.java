@@ -47,6 +47,7 @@ public class MainActivity extends Activity {
                 Cursor c = TRegistrazione.getAllDati(db);
                 c.moveToNext();
                 String password = c.getString(1);
+                c.close();
 
                 Intent openchgpsw = new Intent(getApplicationContext(), ChgpswActivity.class);
                 String pkg = getPackageName();

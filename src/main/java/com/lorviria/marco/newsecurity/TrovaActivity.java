@@ -32,6 +32,7 @@ public class TrovaActivity extends Activity {
                         // are shown as description and password.
                         risultato.setText("Description: " + c.getString(1) + " Password: " + c.getString(2));
                     }
+                    c.close();
                 }
             }
         });

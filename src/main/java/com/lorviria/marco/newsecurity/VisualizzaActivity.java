@@ -41,6 +41,7 @@ public class VisualizzaActivity extends Activity{
                 // click passes on.
                 arrayAdapter.add("DESCRIPTION: " +c.getString(1)+"\nPASSWORD: "+c.getString(2));
             }
+            c.close();
         }
         ListView listView = (ListView)findViewById(R.id.miaLista);
         listView.setAdapter(arrayAdapter);
